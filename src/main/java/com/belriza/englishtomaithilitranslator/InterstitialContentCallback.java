@@ -1,0 +1,23 @@
+package com.belriza.englishtomaithilitranslator;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * The interstitial's full-screen content callback: logs each event with the app's tag.
+ */
+public final class InterstitialContentCallback extends FullScreenContentCallback {
+    public InterstitialContentCallback(m4.b_2 loadCallback) {
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        Log.d("MYAPP227", "onAdShowedFullScreenContent");
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        Log.d("MYAPP227", "onAdDismissedFullScreenContent");
+    }
+}

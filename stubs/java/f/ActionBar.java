@@ -1,0 +1,15 @@
+// Stand-in for AppCompat's ActionBar: a view of the framework action bar.
+package f;
+
+public final class ActionBar {
+    private final android.app.ActionBar bar;
+
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    /** Shows or hides the title. */
+    public void m(boolean showTitle) {
+        bar.setDisplayShowTitleEnabled(showTitle);
+    }
+}

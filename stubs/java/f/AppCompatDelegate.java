@@ -1,0 +1,18 @@
+// Stand-in for AppCompat's AppCompatDelegate: hands the toolbar to the framework activity.
+package f;
+
+import android.app.Activity;
+import android.widget.Toolbar;
+
+public final class AppCompatDelegate {
+    private final Activity activity;
+
+    AppCompatDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** Sets the toolbar as the activity's action bar. */
+    public void v(Toolbar toolbar) {
+        activity.setActionBar(toolbar);
+    }
+}
