@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,8 +42,18 @@ public class NavigationTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Starts the activity that the intent names. */
+    static Activity startScreen(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static View content(Activity screen) {
+        return ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     @Test
-    public void heartSavesThePairOnceAndHistoryListsNewestFirst() {
+    public void heartSavesThePairOnceAndHistoryListsNewestFirst() throws Exception {
         MainActivity activity = open();
         translate(activity, "Book");
         click(activity, R.id.imgFav);
@@ -54,21 +63,21 @@ public class NavigationTest extends AppTest {
         click(activity, R.id.imgFav);
         click(activity, R.id.imgFav);
         waitUntil(() -> activity.historyDatabase.getFavorites().size() == 2);
-        Intent history = drawerItem(activity, R.string.menu_history);
-        ListView list = Robolectric.buildActivity(TranslationHistoryActivity.class, history).setup().get().getListView();
+        ListView list = (ListView) content(startScreen(drawerItem(activity, R.string.menu_history)));
         assertEquals(2, list.getCount());
         assertEquals("House\nघर", list.getItemAtPosition(0));
         assertEquals("Book\nपोथी", list.getItemAtPosition(1));
     }
 
     @Test
-    public void drawerHasSevenItemsAndOpensEachScreen() {
+    public void drawerHasSevenItemsAndOpensEachScreen() throws Exception {
         MainActivity activity = open();
         assertEquals(7, ((ViewGroup) activity.findViewById(R.id.nav_view)).getChildCount());
         assertTrue(activity.onCreateOptionsMenu(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()));
         assertEquals(MainActivity.class.getName(), drawerItem(activity, R.string.menu_home).getComponent().getClassName());
-        assertEquals(DemoActivity.class.getName(), drawerItem(activity, R.string.menu_demo).getComponent().getClassName());
-        assertEquals(PrivacyPolicyActivity.class.getName(), drawerItem(activity, R.string.menu_privacypolicy).getComponent().getClassName());
+        assertEquals(activity.getString(R.string.demo_text), text(content(startScreen(drawerItem(activity, R.string.menu_demo)))));
+        assertEquals(activity.getString(R.string.privacy_policy_text),
+                text(content(startScreen(drawerItem(activity, R.string.menu_privacypolicy)))));
         Intent share = drawerItem(activity, R.string.menu_share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(activity.getString(R.string.sharemessage) + "\n\n" + activity.getPlayStoreUrl(), share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("market://details?id=" + activity.getPackageName(), drawerItem(activity, R.string.menu_rateus).getDataString());
@@ -84,11 +93,10 @@ public class NavigationTest extends AppTest {
     }
 
     @Test
-    public void feedbackSendsTheTextByEmail() {
+    public void feedbackSendsTheTextByEmail() throws Exception {
         MainActivity activity = open();
-        Intent feedback = drawerItem(activity, R.string.menu_feedback);
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, feedback).setup().get();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        Activity screen = startScreen(drawerItem(activity, R.string.menu_feedback));
+        ViewGroup layout = (ViewGroup) content(screen);
         ((EditText) layout.getChildAt(0)).setText("Nice app");
         tap(layout.getChildAt(1));
         Intent email = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
