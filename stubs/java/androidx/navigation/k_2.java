@@ -21,7 +21,7 @@ public class k_2 {
     public final int q;
     public l_2 p;
 
-    public k_2(int id) {
+    k_2(int id) {
         q = id;
     }
 

@@ -9,7 +9,7 @@ public class l_2 extends k_2 {
     public int x;
     final List<k_2> nodes = new ArrayList<>();
 
-    public l_2(int id) {
+    l_2(int id) {
         super(id);
     }
 
