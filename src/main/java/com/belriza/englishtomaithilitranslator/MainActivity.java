@@ -550,6 +550,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
                         try {
                             startActivityForResult(voiceIntent, 100);
                         } catch (ActivityNotFoundException ex) {
+                            handleException(ex);
                         }
                     }
                 }
@@ -1113,9 +1114,11 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             // Reset first, so a lookup that throws reports no connection.
             internetConnected=false;
             ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Mobile is checked first. Wi-Fi is queried only when mobile is not connected.
-            internetConnected = (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                    conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED);
+            // A device without a mobile radio or without Wi-Fi has no info for that type.
+            NetworkInfo mobileInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            internetConnected = ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) ||
+                    (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));
         }
         catch (Exception e)
         {
@@ -1142,6 +1145,17 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
     @Override
     public final void onInit(int sta)
     {
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        // The speech engine holds a binding to its service, so it is shut down with the screen.
+        if(tts!=null)
+        {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     public final void rateUs()
@@ -1219,8 +1233,8 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
     }
 
     /**
-     * Reads the box into inputText and writes the trimmed text back, so the field and the view
-     * agree for the callers that follow.
+     * Reads the box into inputText and writes the trimmed text back, with runs of spaces made
+     * single, so the field and the view agree for the callers that follow.
      */
     public final void sanitizeInputText()
     {
@@ -1228,7 +1242,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         try
         {
             inputText = inputTextView.getText().toString().trim();
-            inputText= inputText.replace("  ","");
+            inputText= inputText.replaceAll(" {2,}"," ");
             inputTextView.setText(inputText);
         }
         catch (Exception e)
@@ -1286,7 +1300,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         logDebug("START: setLanguageAndLocale");
         try
         {
-            if (primaryLanguageView.getText() == getString(R.string.primaryLanguageLongName))
+            if (primaryLanguageView.getText().toString().equals(getString(R.string.primaryLanguageLongName)))
             {
                 inputLocale = new Locale(primaryLangShortCode.toLowerCase(), primaryLangCountryCode);
                 outputLocale = new Locale(secondaryLangShortCode.toLowerCase(), secondaryLangCountryCode);
@@ -1411,7 +1425,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             Animation rightToLeft = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.right_to_left);
             primaryLanguageView.startAnimation(rightToLeft);
             secondaryLanguageView.startAnimation(leftToRight);
-            if(primaryLanguageView.getText() == getString(R.string.primaryLanguageLongName))
+            if(primaryLanguageView.getText().toString().equals(getString(R.string.primaryLanguageLongName)))
             {
                 setSecondaryLanguageFirst();
             }
@@ -1479,7 +1493,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         logDebug("START: logFirebaseEvent");
         try
         {
-            logDebug(exception.getMessage());
+            logDebug(String.valueOf(exception.getMessage()));
             Bundle bundle = new Bundle();
             // The key contains a space. Queries on the analytics side must use the exact text.
             bundle.putString("Exception String", exception.toString());
@@ -1904,6 +1918,8 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             releaseTts();
             inputTextView.setText("");
             outputTextView.setText("");
+            inputText = "";
+            outputText = "";
             resetFavImage();
             showInterstitialAd();
         }
@@ -1954,7 +1970,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
                     // QUEUE_FLUSH drops anything still queued, so only the latest request is
                     // heard.
                     tts.speak(textToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
-                    if(textToSpeak!="" && showAds && showReadingTextAd)
+                    if(!textToSpeak.isEmpty() && showAds && showReadingTextAd)
                     {
                         // The reading-text card is shown only when ads are enabled for this
                         // install and the remote flag allows it. The close button in onCreate

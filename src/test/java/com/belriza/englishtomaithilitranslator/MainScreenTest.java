@@ -37,7 +37,8 @@ public class MainScreenTest extends AppTest {
     @Test
     public void translatesTypedSentencesAndCountsTheAction() {
         MainActivity activity = open();
-        assertEquals("नमस्कार संगी. की अछि अहाँक नाम?", translate(activity, "Hello friend. What is your name?"));
+        assertEquals("नमस्कार संगी. की अछि अहाँक नाम?", translate(activity, "Hello  friend. What is your name?"));
+        assertEquals("Hello friend. What is your name?", text(activity, R.id.txtInput));
         assertEquals(1, activity.numberOfOps);
     }
 
@@ -70,13 +71,16 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void withoutConnectionOnlyToasts() {
+    public void translatesOnWifiAloneAndOnlyToastsWithoutConnection() {
         MainActivity activity = open();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, true, NetworkInfo.State.DISCONNECTED));
-        }
+        // A device without a mobile radio has no mobile network info.
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals("पानि", translate(activity, "Water"));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         activity.inputTextView.setText("Hello");
         click(activity, R.id.btnTranslate);
         assertEquals(activity.getString(R.string.nointernet), ShadowToast.getTextOfLatestToast());
