@@ -18,7 +18,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.text.InputFilter;
@@ -198,7 +197,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             e_2 firebaseApp = e_2.b();
             firebaseApp.a();
-            remoteConfig = ((u8.r_2) firebaseApp.d.a(u8.r_2.class)).c();
+            remoteConfig = firebaseApp.d.a(u8.r_2.class).c();
             n_2 configSettings = new n_2(new n_2.a_2());
             // Apply the config settings on the remote config executor
             l_2.c(new u8.e_2(remoteConfig, configSettings), remoteConfig.c);
@@ -391,7 +390,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             if(ttsInitialized || isPackageInstalled(ttsPackageName))
             {
                 ttsInitialized = true;
-                tts = new TextToSpeech(MainActivity.this, (TextToSpeech.OnInitListener) this, ttsPackageName);
+                tts = new TextToSpeech(MainActivity.this, this, ttsPackageName);
                 speakText("",outputLocale);
             }
         }
@@ -847,7 +846,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
                             intent = new Intent();
                         }
                     }
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     androidx.navigation.l_2 graph = navController.d;
                     if (graph == null)
                     {
@@ -872,7 +871,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
                             l_2$a children = new l_2$a((androidx.navigation.l_2) candidate);
                             while (children.hasNext())
                             {
-                                candidates.add((androidx.navigation.k_2) children.next());
+                                candidates.add(children.next());
                             }
                         }
                     }
@@ -940,9 +939,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             if (view != null)
             {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                IBinder windowToken = view.getWindowToken();
-                int wait = 0;
-                imm.hideSoftInputFromWindow(windowToken, wait);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
         catch (Exception e)
@@ -1046,9 +1043,8 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             // Connect and socket timeouts are both 15000 ms, which is 15 seconds.
             httpClient.f = 15000;
             db.d_2 connectionParams = httpClient.a.O();
-            long connectTimeout = httpClient.f;
             nb.j_2.i(connectionParams, "HTTP parameters");
-            connectionParams.d(connectTimeout);
+            connectionParams.d(httpClient.f);
             connectionParams.f(httpClient.f, "http.connection.timeout");
             httpClient.g = 15000;
             db.d_2 socketParams = httpClient.a.O();
@@ -1143,7 +1139,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
     }
 
     @Override
-    public final void onInit(int sta)
+    public final void onInit(int status)
     {
     }
 
@@ -1167,7 +1163,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             // instead.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         }
-        catch (android.content.ActivityNotFoundException anfe)
+        catch (ActivityNotFoundException anfe)
         {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getPlayStoreUrl())));
         }
@@ -1419,8 +1415,8 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         {
             ImageView swapImage = findViewById(R.id.imgSwap);
             // The animations are only visual. The swap itself is the text change below.
-            Animation topToBottomAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.clockwise);
-            swapImage.startAnimation(topToBottomAnimation);
+            Animation clockwiseAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.clockwise);
+            swapImage.startAnimation(clockwiseAnimation);
             Animation leftToRight = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.left_to_right);
             Animation rightToLeft = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.right_to_left);
             primaryLanguageView.startAnimation(rightToLeft);
@@ -1534,7 +1530,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         }
         logDebug("FINISH: logFBEvent");
     }
-    public final void shareToApp(String tx,String appPackageName){
+    public final void shareToApp(String text,String appPackageName){
         logDebug("START: shareToApp");
         try
         {
@@ -1542,7 +1538,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             logDebug("START: isContentExistsForSharing");
             try
             {
-                // Checks the output box, not tx. Every caller passes the output box text, so the
+                // Checks the output box, not text. Every caller passes the output box text, so the
                 // two agree.
                 if(outputTextView.getText().toString().trim().length()>0)
                 {
@@ -1567,7 +1563,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
                 Intent iSendIntent = new Intent();
                 iSendIntent.setAction(Intent.ACTION_SEND);
                 iSendIntent.setType("text/plain");
-                iSendIntent.putExtra(Intent.EXTRA_TEXT, tx);
+                iSendIntent.putExtra(Intent.EXTRA_TEXT, text);
                 // An empty package name leaves the chooser open to any app that accepts text. A
                 // package name limits it to that app.
                 if(appPackageName.length()>0)
@@ -1589,11 +1585,11 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         logDebug("START: shareApp");
         try
         {
-            Intent iSendIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent iSendIntent = new Intent(Intent.ACTION_SEND);
             iSendIntent.setType("text/plain");
             // The share message and the store link are separated by one blank line.
             String shareContent = getString(R.string.sharemessage)+"\n\n"+getPlayStoreUrl();
-            iSendIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareContent);
+            iSendIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
             startActivity(Intent.createChooser(iSendIntent,""));
         }
         catch(Exception e)
@@ -1789,7 +1785,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         logDebug("FINISH: getTextFromClipBoard");
     }
 
-    public final void copyToClipboard(String copy,String screen){
+    public final void copyToClipboard(String text,String screen){
         logDebug("START: copyToClipBoard");
         try
         {
@@ -1797,7 +1793,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             showToast(message);
             // Written as plain text with the label "text". The toast above is shown before the
             // clipboard is written.
-            ClipData clip = ClipData.newPlainText("text",copy);
+            ClipData clip = ClipData.newPlainText("text",text);
             clipboardManager.setPrimaryClip(clip);
             showInterstitialAd();
         }
@@ -1866,7 +1862,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             // Same fallback as rateUs: the market: URI first, then the web store URL.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ttsPackageName)));
         }
-        catch (android.content.ActivityNotFoundException anfe)
+        catch (ActivityNotFoundException anfe)
         {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.playStoreUrl) + ttsPackageName)));
         }
@@ -1889,7 +1885,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         return getString(R.string.playStoreUrl) + getPackageName()+"&referrer=utm_source%3DInAppShare%26utm_medium%3DInAppShare%26utm_term%3DInAppShare";
     }
 
-    public final void clickCopy(String outputText,String screen)
+    public final void clickCopy(String text,String screen)
     {
         logDebug("START: clickCopy **********");
         // The event name combines the action and the screen, for example "CopyInput" or
@@ -1897,7 +1893,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         logFirebaseEvent("Copy"+screen);
         try
         {
-            copyToClipboard(outputText,screen);
+            copyToClipboard(text,screen);
         }
         catch (Exception e)
         {
