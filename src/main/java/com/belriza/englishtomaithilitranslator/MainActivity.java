@@ -52,6 +52,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.loopj.android.http.TranslationHttpClient;
+import com.loopj.android.http.TranslationResponseHandler;
+
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.util.Args;
 
 import f.h_2;
 
@@ -1039,18 +1044,18 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             {
                 handleException(e);
             }
-            w9.d_2 httpClient = new w9.d_2();
+            TranslationHttpClient httpClient = new TranslationHttpClient();
             // Connect and socket timeouts are both 15000 ms, which is 15 seconds.
-            httpClient.f = 15000;
-            db.d_2 connectionParams = httpClient.a.O();
-            nb.j_2.i(connectionParams, "HTTP parameters");
-            connectionParams.d(httpClient.f);
-            connectionParams.f(httpClient.f, "http.connection.timeout");
-            httpClient.g = 15000;
-            db.d_2 socketParams = httpClient.a.O();
-            nb.j_2.i(socketParams, "HTTP parameters");
-            socketParams.f(httpClient.g, "http.socket.timeout");
-            httpClient.b(selfActivity, encodedUrlStr, new w9.h_2()
+            httpClient.connectTimeout = 15000;
+            HttpParams connectionParams = httpClient.httpClient.getParams();
+            Args.notNull(connectionParams, "HTTP parameters");
+            connectionParams.setLongParameter("http.conn-manager.timeout", httpClient.connectTimeout);
+            connectionParams.setIntParameter("http.connection.timeout", httpClient.connectTimeout);
+            httpClient.responseTimeout = 15000;
+            HttpParams socketParams = httpClient.httpClient.getParams();
+            Args.notNull(socketParams, "HTTP parameters");
+            socketParams.setIntParameter("http.socket.timeout", httpClient.responseTimeout);
+            httpClient.get(selfActivity, encodedUrlStr, new TranslationResponseHandler()
             {
                 @Override
                 public void onSuccessJson(StringBuilder translatedTextBuilder)

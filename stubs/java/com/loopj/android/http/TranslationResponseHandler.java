@@ -1,15 +1,14 @@
 // Stand-in for the translation response handler over android-async-http: a 200 answer's JSON
 // first array holds one entry per sentence, whose first string is its translation.
-package w9;
+package com.loopj.android.http;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.client.HttpResponseException;
 import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public abstract class h_2 extends AsyncHttpResponseHandler {
+public abstract class TranslationResponseHandler extends AsyncHttpResponseHandler {
     /** The sentences' translations, joined. */
     public abstract void onSuccessJson(StringBuilder translatedText);
 
