@@ -6,13 +6,13 @@ import android.app.ActionBar;
 import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.k_2;
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class b_2 implements NavController.OnDestinationChangedListener {
-    private final h_2 activity;
+    private final AppCompatActivity activity;
     private final c_2 configuration;
 
-    public b_2(h_2 activity, c_2 configuration) {
+    public b_2(AppCompatActivity activity, c_2 configuration) {
         this.activity = activity;
         this.configuration = configuration;
     }

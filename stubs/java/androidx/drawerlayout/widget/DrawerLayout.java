@@ -7,15 +7,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.core.view.GravityCompat;
+import androidx.customview.widget.Openable;
 
-public class DrawerLayout extends FrameLayout implements t0.c_2 {
+public class DrawerLayout extends FrameLayout implements Openable {
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Opens the start drawer. */
     @Override
-    public void a() {
+    public void open() {
         drawer(GravityCompat.START).setVisibility(VISIBLE);
     }
 

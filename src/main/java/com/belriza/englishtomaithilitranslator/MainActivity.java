@@ -32,9 +32,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
+import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.j_2;
@@ -43,8 +48,6 @@ import androidx.navigation.s_2;
 
 import b4.f_2;
 import b4.k_2;
-
-import c0.c0_2;
 
 import c6.l_2;
 
@@ -57,8 +60,6 @@ import com.loopj.android.http.TranslationResponseHandler;
 
 import cz.msebera.android.httpclient.params.HttpParams;
 import cz.msebera.android.httpclient.util.Args;
-
-import f.h_2;
 
 import g7.e_2;
 
@@ -93,7 +94,7 @@ import u8.n_2;
  * speech input and output, sharing, favorites and the ad pacing driven by remote config. It
  * registers itself as the TextToSpeech init listener.
  */
-public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
+public class MainActivity extends AppCompatActivity implements TextToSpeech.OnInitListener{
     /**
      * Static, so the value is shared by every instance of this activity. It is written only by
      * setAdVisibility and read by the banner, interstitial and reading-text ad checks.
@@ -174,8 +175,8 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q().v(toolbar);
-        r().m(false);
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         inputTextView = findViewById(R.id.txtInput);
         outputTextView = findViewById(R.id.txtOutput);
         Button btnTranslate = findViewById(R.id.btnTranslate);
@@ -784,9 +785,9 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
 
 
     @Override
-    public final boolean s() {
+    public final boolean onSupportNavigateUp() {
         NavController navController = s_2.a(this);
-        t0.c_2 openableLayout = appBarConfiguration.b;
+        Openable openableLayout = appBarConfiguration.b;
         androidx.navigation.k_2 currentDestination = navController.d();
         Set<Integer> topLevelDestinations = appBarConfiguration.a;
         // On a top-level destination the drawer is opened instead of navigating up
@@ -799,7 +800,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
             {
                 if (topLevelDestinations.contains(destination.q))
                 {
-                    openableLayout.a();
+                    openableLayout.open();
                     return true;
                 }
                 destination = destination.p;
@@ -892,25 +893,25 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
                     {
                         throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                     }
-                    c0_2 taskStackBuilder = new c0_2(context);
+                    TaskStackBuilder taskStackBuilder = new TaskStackBuilder(context);
                     Intent upIntent = new Intent(intent);
                     ComponentName component = upIntent.getComponent();
                     if (component == null)
                     {
-                        component = upIntent.resolveActivity(taskStackBuilder.p.getPackageManager());
+                        component = upIntent.resolveActivity(taskStackBuilder.mSourceContext.getPackageManager());
                     }
                     if (component != null)
                     {
-                        taskStackBuilder.g(component);
+                        taskStackBuilder.addParentStack(component);
                     }
-                    taskStackBuilder.o.add(upIntent);
+                    taskStackBuilder.mIntents.add(upIntent);
                     // Every intent in the rebuilt stack carries the deep link intent, not just the
                     // last one.
-                    for (int i = 0; i < taskStackBuilder.o.size(); i++)
+                    for (int i = 0; i < taskStackBuilder.mIntents.size(); i++)
                     {
-                        taskStackBuilder.o.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                        taskStackBuilder.mIntents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
-                    taskStackBuilder.h();
+                    taskStackBuilder.startActivities();
                     Activity finishingActivity = navController.b;
                     if (finishingActivity != null)
                     {
@@ -930,7 +931,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         }
         // The default up handling runs only when navigation did not move.
         return navigatedUp
-                || super.s();
+                || super.onSupportNavigateUp();
     }
 
     public final void translateText()
@@ -1207,7 +1208,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         {
             // Request code 1. The dialog result is not awaited here, and callers return right
             // away.
-            c0.d_2.c(1, MainActivity.this, new String[]{permissionName});
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{permissionName}, 1);
         }
         catch (Exception e)
         {
@@ -1938,7 +1939,7 @@ public class MainActivity extends h_2 implements TextToSpeech.OnInitListener{
         try
         {
             // Returns false both when the permission is denied and when the check itself throws.
-            int hasPermission = d0.a_2.a(this, permission);
+            int hasPermission = ContextCompat.checkSelfPermission(this, permission);
             if (hasPermission == PackageManager.PERMISSION_GRANTED)
             {
                 return true;

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's ActionBar: a view of the framework action bar.
-package f;
+package androidx.appcompat.app;
 
 public final class ActionBar {
     private final android.app.ActionBar bar;
@@ -9,7 +9,7 @@ public final class ActionBar {
     }
 
     /** Shows or hides the title. */
-    public void m(boolean showTitle) {
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
         bar.setDisplayShowTitleEnabled(showTitle);
     }
 }

@@ -1,22 +1,22 @@
 // Stand-in for AppCompat's AppCompatActivity: a framework Activity whose toolbar is its action bar.
-package f;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.view.MenuItem;
 
-public class h_2 extends Activity {
+public class AppCompatActivity extends Activity {
     /** The delegate that sets a toolbar as the action bar. */
-    public AppCompatDelegate q() {
+    public AppCompatDelegate getDelegate() {
         return new AppCompatDelegate(this);
     }
 
     /** The action bar. */
-    public ActionBar r() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 
     /** Up navigation: to the parent activity, false when there is none. */
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         return onNavigateUp();
     }
 
@@ -24,7 +24,7 @@ public class h_2 extends Activity {
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
         // The bar's home button runs up navigation, as in AppCompat.
         if (item.getItemId() == android.R.id.home) {
-            return s();
+            return onSupportNavigateUp();
         }
         return super.onMenuItemSelected(featureId, item);
     }

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's AppCompatDelegate: hands the toolbar to the framework activity.
-package f;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.widget.Toolbar;
@@ -12,7 +12,7 @@ public final class AppCompatDelegate {
     }
 
     /** Sets the toolbar as the activity's action bar. */
-    public void v(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 }

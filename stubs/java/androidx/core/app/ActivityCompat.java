@@ -1,14 +1,14 @@
 // Stand-in for AndroidX Core's ActivityCompat: the permission request.
-package c0;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public final class d_2 {
-    private d_2() {
+public final class ActivityCompat {
+    private ActivityCompat() {
     }
 
     /** Asks the user for the permissions; the answer goes to the activity's onRequestPermissionsResult. */
-    public static void c(int requestCode, Activity activity, String[] permissions) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }
