@@ -11,49 +11,49 @@ import java.util.List;
 
 public class NavController {
     public interface OnDestinationChangedListener {
-        void onDestinationChanged(NavController controller, k_2 destination, Bundle arguments);
+        void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
     }
 
-    public final Context a_5;
-    public final Activity b;
-    public final l_2 d;
-    private final ArrayDeque<k_2> backStack = new ArrayDeque<>();
+    public final Context context;
+    public final Activity activity;
+    public final NavGraph graph;
+    private final ArrayDeque<NavDestination> backStack = new ArrayDeque<>();
     private final List<OnDestinationChangedListener> listeners = new ArrayList<>();
 
     NavController(Activity activity) {
-        a_5 = activity;
-        b = activity;
-        k_2 home = new k_2(activity.getResources().getIdentifier("nav_home", "id", activity.getPackageName()));
-        d = new l_2(0);
-        d.add(home);
-        d.x = home.q;
+        context = activity;
+        this.activity = activity;
+        NavDestination home = new NavDestination(activity.getResources().getIdentifier("nav_home", "id", activity.getPackageName()));
+        graph = new NavGraph(0);
+        graph.add(home);
+        graph.startDestinationId = home.id;
         backStack.push(home);
     }
 
     /** Adds the listener and tells it the current destination. */
-    public void a(OnDestinationChangedListener listener) {
+    public void addOnDestinationChangedListener(OnDestinationChangedListener listener) {
         listeners.add(listener);
-        listener.onDestinationChanged(this, d(), null);
+        listener.onDestinationChanged(this, getCurrentDestination(), null);
     }
 
     /** The current destination. */
-    public k_2 d() {
+    public NavDestination getCurrentDestination() {
         return backStack.peek();
     }
 
     /** The number of destinations on the back stack. */
-    public int e() {
+    public int getDestinationCountOnBackStack() {
         return backStack.size();
     }
 
     /** Pops the current destination; false when it is the last one. */
-    public boolean h() {
+    public boolean popBackStack() {
         if (backStack.size() < 2) {
             return false;
         }
         backStack.pop();
         for (OnDestinationChangedListener listener : listeners) {
-            listener.onDestinationChanged(this, d(), null);
+            listener.onDestinationChanged(this, getCurrentDestination(), null);
         }
         return true;
     }

@@ -42,9 +42,14 @@ import androidx.core.view.GravityCompat;
 import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
-import androidx.navigation.j_2;
-import androidx.navigation.l_2$a;
-import androidx.navigation.s_2;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationViewDestinationChangedListener;
+import androidx.navigation.ui.NavigationViewItemSelectedListener;
 
 import b4.f_2;
 import b4.k_2;
@@ -80,6 +85,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
@@ -104,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public m4.a_2 interstitialAd;
     public String ttsPackageName = "com.google.android.tts";
     public boolean ttsInitialized = false;
-    public d1.c_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public TextView inputTextView;
     public TextView outputTextView;
     public TextToSpeech tts;
@@ -311,13 +317,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             {
                 topLevelDestinations.add(element);
             }
-            appBarConfiguration = new d1.c_2(topLevelDestinations, drawer);
-            NavController navController = s_2.a(this);
-            navController.a(new d1.b_2(this, appBarConfiguration));
+            appBarConfiguration = new AppBarConfiguration(topLevelDestinations, drawer);
+            NavController navController = Navigation.findNavController(this);
+            navController.addOnDestinationChangedListener(new ActionBarOnDestinationChangedListener(this, appBarConfiguration));
             // A later setNavigationItemSelectedListener call replaces this one, so only the
             // handler below receives taps on drawer items.
-            navigationView.setNavigationItemSelectedListener(new d1.d_2(navController, navigationView));
-            navController.a(new d1.e_2(new WeakReference<>(navigationView), navController));
+            navigationView.setNavigationItemSelectedListener(new NavigationViewItemSelectedListener(navController, navigationView));
+            navController.addOnDestinationChangedListener(new NavigationViewDestinationChangedListener(new WeakReference<>(navigationView), navController));
             navigationView.setNavigationItemSelectedListener(menuItem -> {
                 boolean handled = false;
                 switch (menuItem.getItemId())
@@ -786,35 +792,35 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     @Override
     public final boolean onSupportNavigateUp() {
-        NavController navController = s_2.a(this);
-        Openable openableLayout = appBarConfiguration.b;
-        androidx.navigation.k_2 currentDestination = navController.d();
-        Set<Integer> topLevelDestinations = appBarConfiguration.a;
+        NavController navController = Navigation.findNavController(this);
+        Openable openableLayout = appBarConfiguration.openableLayout;
+        NavDestination currentDestination = navController.getCurrentDestination();
+        Set<Integer> topLevelDestinations = appBarConfiguration.topLevelDestinations;
         // On a top-level destination the drawer is opened instead of navigating up
         if (openableLayout != null && currentDestination != null)
         {
             // Walks from the current destination up through its parents, and stops at the first
             // one that is top-level.
-            androidx.navigation.k_2 destination = currentDestination;
+            NavDestination destination = currentDestination;
             while (destination != null)
             {
-                if (topLevelDestinations.contains(destination.q))
+                if (topLevelDestinations.contains(destination.id))
                 {
                     openableLayout.open();
                     return true;
                 }
-                destination = destination.p;
+                destination = destination.parent;
             }
         }
         boolean navigatedUp;
-        if (navController.e() == 1)
+        if (navController.getDestinationCountOnBackStack() == 1)
         {
             // Only one entry on the back stack: rebuild the task up to the parent destination
-            androidx.navigation.k_2 destination = navController.d();
-            int childId = destination.q;
+            NavDestination destination = navController.getCurrentDestination();
+            int childId = destination.id;
             while (true)
             {
-                androidx.navigation.l_2 parent = destination.p;
+                NavGraph parent = destination.parent;
                 destination = parent;
                 if (destination == null)
                 {
@@ -823,22 +829,22 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 }
                 // Climbing continues while a parent matches the id just left. The first parent
                 // that differs becomes the up target.
-                if (parent.x != childId)
+                if (parent.startDestinationId != childId)
                 {
                     Bundle args = new Bundle();
-                    Activity hostActivity = navController.b;
+                    Activity hostActivity = navController.activity;
                     // When this activity was opened with a data URI, the original intent and any
                     // arguments matched from it are carried into the rebuilt task.
-                    if (hostActivity != null && hostActivity.getIntent() != null && navController.b.getIntent().getData() != null)
+                    if (hostActivity != null && hostActivity.getIntent() != null && navController.activity.getIntent().getData() != null)
                     {
-                        args.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b.getIntent());
-                        androidx.navigation.k_2.a_2 match = navController.d.k(new j_2(navController.b.getIntent()));
+                        args.putParcelable("android-support-nav:controller:deepLinkIntent", navController.activity.getIntent());
+                        NavDestination.DeepLinkMatch match = navController.graph.matchDeepLink(new NavDeepLinkRequest(navController.activity.getIntent()));
                         if (match != null)
                         {
-                            args.putAll(match.o.g(match.p));
+                            args.putAll(match.destination.addInDefaultArgs(match.matchingArgs));
                         }
                     }
-                    Context context = navController.a_5;
+                    Context context = navController.context;
                     Intent intent;
                     if (context instanceof Activity)
                     {
@@ -853,28 +859,28 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                         }
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    androidx.navigation.l_2 graph = navController.d;
+                    NavGraph graph = navController.graph;
                     if (graph == null)
                     {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
                     }
-                    int destinationId = destination.q;
+                    int destinationId = destination.id;
                     // Breadth-first search of the whole graph, expanding nested graphs, for the
                     // destination id. An id that is not found throws instead of navigating.
-                    ArrayDeque<androidx.navigation.k_2> candidates = new ArrayDeque<>();
+                    ArrayDeque<NavDestination> candidates = new ArrayDeque<>();
                     candidates.add(graph);
-                    androidx.navigation.k_2 found = null;
+                    NavDestination found = null;
                     while (!candidates.isEmpty() && found == null)
                     {
-                        androidx.navigation.k_2 candidate = candidates.poll();
-                        if (candidate.q == destinationId)
+                        NavDestination candidate = candidates.poll();
+                        if (candidate.id == destinationId)
                         {
                             found = candidate;
                             continue;
                         }
-                        if (candidate instanceof androidx.navigation.l_2)
+                        if (candidate instanceof NavGraph)
                         {
-                            l_2$a children = new l_2$a((androidx.navigation.l_2) candidate);
+                            Iterator<NavDestination> children = ((NavGraph) candidate).iterator();
                             while (children.hasNext())
                             {
                                 candidates.add(children.next());
@@ -883,11 +889,11 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     }
                     if (found == null)
                     {
-                        String destinationName = androidx.navigation.k_2.j(context, destinationId);
+                        String destinationName = NavDestination.getDisplayName(context, destinationId);
                         throw new IllegalArgumentException("Navigation destination " + destinationName
                                 + " cannot be found in the navigation graph " + graph);
                     }
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", found.h());
+                    intent.putExtra("android-support-nav:controller:deepLinkIds", found.buildDeepLinkIds());
                     intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null)
                     {
@@ -912,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                         taskStackBuilder.mIntents.get(i).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
                     taskStackBuilder.startActivities();
-                    Activity finishingActivity = navController.b;
+                    Activity finishingActivity = navController.activity;
                     if (finishingActivity != null)
                     {
                         // The current activity is finished after the new task is started, so it
@@ -922,12 +928,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     navigatedUp = true;
                     break;
                 }
-                childId = destination.q;
+                childId = destination.id;
             }
         }
         else
         {
-            navigatedUp = navController.h();
+            navigatedUp = navController.popBackStack();
         }
         // The default up handling runs only when navigation did not move.
         return navigatedUp

@@ -3,10 +3,10 @@ package androidx.navigation;
 
 import android.content.Intent;
 
-public final class j_2 {
+public final class NavDeepLinkRequest {
     final Intent intent;
 
-    public j_2(Intent intent) {
+    public NavDeepLinkRequest(Intent intent) {
         this.intent = intent;
     }
 }

@@ -5,14 +5,14 @@ import android.app.Activity;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class s_2 {
+public final class Navigation {
     private static final Map<Activity, NavController> CONTROLLERS = new WeakHashMap<>();
 
-    private s_2() {
+    private Navigation() {
     }
 
     /** The activity's NavController, made on first use. */
-    public static synchronized NavController a(Activity activity) {
+    public static synchronized NavController findNavController(Activity activity) {
         return CONTROLLERS.computeIfAbsent(activity, NavController::new);
     }
 }

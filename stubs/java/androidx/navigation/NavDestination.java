@@ -6,36 +6,36 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import java.util.ArrayDeque;
 
-public class k_2 {
+public class NavDestination {
     /** A destination matched by a deep link, with its arguments. */
-    public static final class a_2 {
-        public final k_2 o;
-        public final Bundle p;
+    public static final class DeepLinkMatch {
+        public final NavDestination destination;
+        public final Bundle matchingArgs;
 
-        public a_2(k_2 destination, Bundle arguments) {
-            o = destination;
-            p = arguments;
+        public DeepLinkMatch(NavDestination destination, Bundle matchingArgs) {
+            this.destination = destination;
+            this.matchingArgs = matchingArgs;
         }
     }
 
-    public final int q;
-    public l_2 p;
+    public final int id;
+    public NavGraph parent;
 
-    k_2(int id) {
-        q = id;
+    NavDestination(int id) {
+        this.id = id;
     }
 
     /** The ids from the root graph down to this destination. */
-    public int[] h() {
+    public int[] buildDeepLinkIds() {
         ArrayDeque<Integer> ids = new ArrayDeque<>();
-        for (k_2 node = this; node != null; node = node.p) {
-            ids.push(node.q);
+        for (NavDestination node = this; node != null; node = node.parent) {
+            ids.push(node.id);
         }
         return ids.stream().mapToInt(Integer::intValue).toArray();
     }
 
     /** The resource name of the id, or the number when it names no resource. */
-    public static String j(Context context, int id) {
+    public static String getDisplayName(Context context, int id) {
         try {
             return context.getResources().getResourceName(id);
         } catch (Resources.NotFoundException e) {
@@ -44,7 +44,7 @@ public class k_2 {
     }
 
     /** The destination's arguments: a copy of the given ones. */
-    public Bundle g(Bundle arguments) {
+    public Bundle addInDefaultArgs(Bundle arguments) {
         return arguments == null ? new Bundle() : new Bundle(arguments);
     }
 }
