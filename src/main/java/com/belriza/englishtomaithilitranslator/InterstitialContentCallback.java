@@ -3,12 +3,13 @@ package com.belriza.englishtomaithilitranslator;
 import android.util.Log;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The interstitial's full-screen content callback: logs each event with the app's tag.
  */
 public final class InterstitialContentCallback extends FullScreenContentCallback {
-    public InterstitialContentCallback(m4.b_2 loadCallback) {
+    public InterstitialContentCallback(InterstitialAdLoadCallback loadCallback) {
     }
 
     @Override

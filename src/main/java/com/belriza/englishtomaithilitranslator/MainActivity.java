@@ -51,13 +51,14 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationViewDestinationChangedListener;
 import androidx.navigation.ui.NavigationViewItemSelectedListener;
 
-import b4.f_2;
-import b4.k_2;
-
 import c6.l_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.loopj.android.http.TranslationHttpClient;
@@ -107,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      */
     public static boolean showAds =false;
     public AdView bannerAdView;
-    public m4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String ttsPackageName = "com.google.android.tts";
     public boolean ttsInitialized = false;
     public AppBarConfiguration appBarConfiguration;
@@ -251,12 +252,12 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         logDebug("FINISH: initializeFBLogger");
 
         logDebug("START: initializeAdsAndSetDefaultAdVisibility");
-        MobileAds.a(this, new AdsInitializationListener());
+        MobileAds.initialize(this, new AdsInitializationListener());
         try
         {
             bannerAdView = findViewById(R.id.adView);
-            f_2 adRequest = new f_2(new f_2.a_2());
-            bannerAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            bannerAdView.loadAd(adRequest);
             loadInterstitialAd();
             // Must run before showBannerAd, which reads showAds.
             setAdVisibility();
@@ -1620,27 +1621,27 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             // A new load starts only when no ad is held. After a failed load the field is null
             // again, so the next call retries.
             if (interstitialAd == null) {
-                f_2 adRequest = new f_2(new f_2.a_2());
-                m4.a_2.b(this, getString(R.string.interstitial_ad_id),
-                        adRequest, new m4.b_2()
+                AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                InterstitialAd.load(this, getString(R.string.interstitial_ad_id),
+                        adRequest, new InterstitialAdLoadCallback()
                         {
                             @Override
-                            public void c(k_2 loadAdError)
+                            public void onAdFailedToLoad(LoadAdError loadAdError)
                             {
                                 // Only the ad is cleared. interstitialLoaded keeps its value.
-                                logDebug("onAdFailedToLoad ::"+loadAdError.b);
+                                logDebug("onAdFailedToLoad ::"+loadAdError.getMessage());
                                 interstitialAd = null;
                             }
 
                             @Override
-                            public void d(Object interstitialObject)
+                            public void onAdLoaded(Object interstitialObject)
                             {
-                                interstitialAd = (m4.a_2) interstitialObject;
+                                interstitialAd = (InterstitialAd) interstitialObject;
                                 interstitialLoaded = true;
                                 logDebug("onAdLoaded");
                                 // Inside this anonymous class, this is the load callback, not the
                                 // activity.
-                                interstitialAd.c(new InterstitialContentCallback(this));
+                                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
                             }
                         });
             }
@@ -1690,7 +1691,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                     if (interstitialAd != null)
                     {
                         logDebug("showInterstitialAd: Calling AdMob Interstitial");
-                        interstitialAd.e(this);
+                        interstitialAd.show(this);
                         adShown = true;
                     }
                     else

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
-import b4.f_2;
 
 public class AdView extends TextView {
     public AdView(Context context, AttributeSet attrs) {
@@ -15,7 +14,7 @@ public class AdView extends TextView {
     }
 
     /** Loads the banner. */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
     }
 }

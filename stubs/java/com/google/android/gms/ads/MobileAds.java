@@ -9,7 +9,7 @@ public final class MobileAds {
     }
 
     /** Initialises the SDK and tells the listener. */
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete();
     }
 }
