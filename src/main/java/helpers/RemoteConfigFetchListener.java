@@ -1,9 +1,8 @@
 package helpers;
 
-import c6.OnCompleteListener;
-import c6.Task;
-
 import com.belriza.englishtomaithilitranslator.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Applies the remote config once its fetch succeeds, and logs a failed fetch.

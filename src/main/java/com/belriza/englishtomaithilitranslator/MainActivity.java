@@ -51,23 +51,27 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationViewDestinationChangedListener;
 import androidx.navigation.ui.NavigationViewItemSelectedListener;
 
-import c6.l_2;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.measurement.AnalyticsClient;
+import com.google.android.gms.internal.measurement.LogEventCall;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
 import com.loopj.android.http.TranslationHttpClient;
 import com.loopj.android.http.TranslationResponseHandler;
 
 import cz.msebera.android.httpclient.params.HttpParams;
 import cz.msebera.android.httpclient.util.Args;
-
-import g7.e_2;
 
 import helpers.AdsInitializationListener;
 import helpers.FavoriteInsertTask;
@@ -90,11 +94,6 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
-import t5.b2_2;
-import t5.o2_2;
-
-import u8.i_2;
-import u8.n_2;
 
 /**
  * Single translation screen. It handles the language direction toggle, the network translation,
@@ -155,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public TranslationHistoryDatabase historyDatabase;
     public MainActivity selfActivity;
     public FirebaseAnalytics firebaseAnalytics;
-    public i_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public CardView cardAds;
     public o fbLogger;
 
@@ -208,13 +207,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         try
         {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            e_2 firebaseApp = e_2.b();
-            firebaseApp.a();
-            remoteConfig = firebaseApp.d.a(u8.r_2.class).c();
-            n_2 configSettings = new n_2(new n_2.a_2());
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            firebaseApp.checkNotDeleted();
+            remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder());
             // Apply the config settings on the remote config executor
-            l_2.c(new u8.e_2(remoteConfig, configSettings), remoteConfig.c);
-            remoteConfig.f();
+            Tasks.call(remoteConfig.executor, new SetConfigSettingsCall(remoteConfig, configSettings));
+            remoteConfig.setDefaults();
             logDebug("START: fetchAndSetRemoteConfig");
             try
             {
@@ -223,7 +222,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // never runs and every field keeps its declared default, for example 1000
                 // characters and 30 operations.
                 applyRemoteConfig();
-                remoteConfig.a().b(this, new RemoteConfigFetchListener(this));
+                remoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigFetchListener(this));
             }
             catch (Exception e)
             {
@@ -1400,14 +1399,14 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         {
             // Keys are the remote parameter names. The two language list keys are singular, unlike
             // the fields they fill.
-            numberOfDaysToShowAds = (int) remoteConfig.c("numberOfDaysToShowAds");
-            totalOpsToShowAd = (int) remoteConfig.c("totalOpsToShowAd");
-            textBoxMaxLength = (int) remoteConfig.c("textBoxMaxLength");
-            showBannerAds = remoteConfig.b("showBannerAds");
-            showInterstitialAds = remoteConfig.b("showInterstitialAds");
-            showReadingTextAd = remoteConfig.b("showReadingTextAd");
-            micNotAvailableLangs = remoteConfig.d("micNotAvailableLang");
-            speakerNotAvailableLangs = remoteConfig.d("speakerNotAvailableLang");
+            numberOfDaysToShowAds = (int) remoteConfig.getLong("numberOfDaysToShowAds");
+            totalOpsToShowAd = (int) remoteConfig.getLong("totalOpsToShowAd");
+            textBoxMaxLength = (int) remoteConfig.getLong("textBoxMaxLength");
+            showBannerAds = remoteConfig.getBoolean("showBannerAds");
+            showInterstitialAds = remoteConfig.getBoolean("showInterstitialAds");
+            showReadingTextAd = remoteConfig.getBoolean("showReadingTextAd");
+            micNotAvailableLangs = remoteConfig.getString("micNotAvailableLang");
+            speakerNotAvailableLangs = remoteConfig.getString("speakerNotAvailableLang");
 
             // Reapplied so the box uses the remote limit and not the one it had before the reads.
             inputTextView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(textBoxMaxLength)});
@@ -1486,8 +1485,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         logDebug("START: logFirebaseEvent");
         try
         {
-            o2_2 analyticsClient = firebaseAnalytics.a;
-            analyticsClient.b(new b2_2(analyticsClient, null, eventName, null, false));
+            AnalyticsClient analyticsClient = firebaseAnalytics.client;
+            analyticsClient.execute(new LogEventCall(analyticsClient, null, eventName, null, false));
             // Each event is also forwarded to the second logger under the same name.
             logFBEvent(eventName);
         }
@@ -1506,8 +1505,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
             Bundle bundle = new Bundle();
             // The key contains a space. Queries on the analytics side must use the exact text.
             bundle.putString("Exception String", exception.toString());
-            o2_2 analyticsClient = firebaseAnalytics.a;
-            analyticsClient.b(new b2_2(analyticsClient, null, eventName, bundle, false));
+            AnalyticsClient analyticsClient = firebaseAnalytics.client;
+            analyticsClient.execute(new LogEventCall(analyticsClient, null, eventName, bundle, false));
         }
         catch(Exception e)
         {

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.InputFilter;
 import android.view.View;
-import c6.Task;
+import com.google.android.gms.tasks.Task;
 import helpers.RemoteConfigFetchListener;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;

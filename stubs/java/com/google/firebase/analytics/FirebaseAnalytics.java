@@ -2,13 +2,13 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
-import t5.o2_2;
+import com.google.android.gms.internal.measurement.AnalyticsClient;
 
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
     /** The analytics client. */
-    public final o2_2 a = new o2_2();
+    public final AnalyticsClient client = new AnalyticsClient();
 
     private FirebaseAnalytics() {
     }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' Task: a finished piece of work, failed when it holds an
 // exception.
-package c6;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 
@@ -12,7 +12,7 @@ public final class Task {
     }
 
     /** Reports the completion to the listener on the activity's main thread. */
-    public Task b(Activity activity, OnCompleteListener listener) {
+    public Task addOnCompleteListener(Activity activity, OnCompleteListener listener) {
         activity.runOnUiThread(() -> listener.onComplete(this));
         return this;
     }

@@ -1,14 +1,14 @@
 // Stand-in for a Firebase Analytics event: logs its name and parameters.
-package t5;
+package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 import android.util.Log;
 
-public final class b2_2 implements Runnable {
+public final class LogEventCall implements Runnable {
     private final String name;
     private final Bundle params;
 
-    public b2_2(o2_2 client, String origin, String name, Bundle params, boolean fromUser) {
+    public LogEventCall(AnalyticsClient client, String origin, String name, Bundle params, boolean fromUser) {
         this.name = name;
         this.params = params;
     }

@@ -1,14 +1,14 @@
 // Stand-in for Google Play services' Tasks: runs work on an executor.
-package c6;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class l_2 {
-    private l_2() {
+public final class Tasks {
+    private Tasks() {
     }
 
-    public static void c(Callable<?> callable, Executor executor) {
+    public static void call(Executor executor, Callable<?> callable) {
         executor.execute(() -> {
             try {
                 callable.call();

@@ -1,10 +1,10 @@
 // Stand-in for Firebase Remote Config. There is no config server: the values are the defaults
 // loaded from res/xml/remote_config_defaults.xml, and a fetch activates them as they are.
-package u8;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
-import c6.Task;
+import com.google.android.gms.tasks.Task;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -12,19 +12,19 @@ import java.util.concurrent.Executor;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class i_2 {
+public final class FirebaseRemoteConfig {
     /** The executor that config work runs on. */
-    public final Executor c = Runnable::run;
-    n_2 settings;
+    public final Executor executor = Runnable::run;
+    FirebaseRemoteConfigSettings settings;
     private final Context context;
     private final Map<String, String> values = new HashMap<>();
 
-    i_2(Context context) {
+    FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
     /** Loads the defaults file: entries of a key and a value. */
-    public void f() {
+    public void setDefaults() {
         int id = context.getResources().getIdentifier("remote_config_defaults", "xml", context.getPackageName());
         try (XmlResourceParser parser = context.getResources().getXml(id)) {
             String tag = null;
@@ -46,19 +46,19 @@ public final class i_2 {
     }
 
     /** Fetches and activates the values: a task that is already complete. */
-    public Task a() {
+    public Task fetchAndActivate() {
         return new Task(null);
     }
 
-    public boolean b(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(values.get(key));
     }
 
-    public long c(String key) {
+    public long getLong(String key) {
         return values.containsKey(key) ? Long.parseLong(values.get(key).trim()) : 0L;
     }
 
-    public String d(String key) {
+    public String getString(String key) {
         return values.getOrDefault(key, "");
     }
 }
