@@ -51,6 +51,9 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationViewDestinationChangedListener;
 import androidx.navigation.ui.NavigationViewItemSelectedListener;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -67,6 +70,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.SetConfigSettingsCall;
+import com.kobakei.ratethisapp.RateThisApp;
 import com.loopj.android.http.TranslationHttpClient;
 import com.loopj.android.http.TranslationResponseHandler;
 
@@ -76,9 +80,6 @@ import cz.msebera.android.httpclient.util.Args;
 import helpers.AdsInitializationListener;
 import helpers.FavoriteInsertTask;
 import helpers.RemoteConfigFetchListener;
-
-import i2.o;
-import i2.r_2;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -156,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     public FirebaseAnalytics firebaseAnalytics;
     public FirebaseRemoteConfig remoteConfig;
     public CardView cardAds;
-    public o fbLogger;
+    public AppEventsLogger fbLogger;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -241,7 +242,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         logDebug("START: initializeFBLogger");
         try
         {
-            fbLogger = new o(selfActivity);
+            fbLogger = new AppEventsLogger(selfActivity);
         }
         catch (Exception e)
         {
@@ -273,15 +274,15 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         logDebug("START: initializeRateThisAppAndSetDefaultConfig");
         try
         {
-            v9.f_2.a(this);
-            v9.f_2.a_2 rateConfig = new v9.f_2.a_2(3, 20);
-            rateConfig.c = R.string.ratetitle;
-            rateConfig.d = R.string.ratemessae;
-            rateConfig.e = R.string.rateyesbutton;
-            rateConfig.f = R.string.ratenobutton;
-            rateConfig.g = R.string.ratecancel;
-            v9.f_2.e = rateConfig;
-            v9.f_2.b(this);
+            RateThisApp.onCreate(this);
+            RateThisApp.Config rateConfig = new RateThisApp.Config(3, 20);
+            rateConfig.mTitleId = R.string.ratetitle;
+            rateConfig.mMessageId = R.string.ratemessae;
+            rateConfig.mYesButtonId = R.string.rateyesbutton;
+            rateConfig.mNoButtonId = R.string.ratenobutton;
+            rateConfig.mCancelButton = R.string.ratecancel;
+            RateThisApp.sConfig = rateConfig;
+            RateThisApp.showRateDialogIfNeeded(this);
         }
         catch (Exception e)
         {
@@ -1519,20 +1520,20 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         logDebug("START: logFBEvent");
         try
         {
-            r_2 loggerImpl = fbLogger.a;
+            AppEventsLoggerImpl loggerImpl = fbLogger.loggerImpl;
             // Logging is skipped while the crash shield has disabled the logger
-            if (!c3.a_2.b(loggerImpl))
+            if (!CrashShieldHandler.isObjectCrashing(loggerImpl))
             {
                 try
                 {
                     // Only the event name is sent, with no parameters.
-                    loggerImpl.d(eventName, null);
+                    loggerImpl.logEvent(eventName, null);
                 }
                 catch (Throwable t)
                 {
                     // Throwables from the logger go to the shield, which then disables later
                     // calls.
-                    c3.a_2.a(loggerImpl, t);
+                    CrashShieldHandler.handleThrowable(t, loggerImpl);
                 }
             }
         }

@@ -1,11 +1,11 @@
 // Stand-in for the Facebook SDK's app events logger: logs each event.
-package i2;
+package com.facebook.appevents;
 
 import android.os.Bundle;
 import android.util.Log;
 
-public final class r_2 {
-    public void d(String eventName, Bundle parameters) {
+public final class AppEventsLoggerImpl {
+    public void logEvent(String eventName, Bundle parameters) {
         Log.i("AppEvents", eventName + (parameters == null ? "" : " " + parameters));
     }
 }
