@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 // report false.
                 if (handled)
                 {
-                    DrawerLayout drawer1 = findViewById(R.id.drawer_layout);
-                    drawer1.closeDrawer(GravityCompat.START);
+                    DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 }
                 return handled;
             });
